@@ -1,0 +1,27 @@
+// Stands in for Bukkit's Player: an online player, whose messages are printed.
+package org.bukkit.entity;
+
+import org.bukkit.OfflinePlayer;
+import org.bukkit.command.CommandSender;
+
+public class Player extends OfflinePlayer implements CommandSender {
+    final String name;
+    public Player killer;
+
+    public Player(String name) {
+        super(name);
+        this.name = name;
+    }
+
+    public String getDisplayName() {
+        return name;
+    }
+
+    public Player getKiller() {
+        return killer;
+    }
+
+    public void sendMessage(String message) {
+        System.out.println("[" + name + "] " + message);
+    }
+}
