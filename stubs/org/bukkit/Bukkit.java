@@ -20,6 +20,6 @@ public class Bukkit {
     }
 
     public static OfflinePlayer getOfflinePlayer(UUID id) {
-        return new OfflinePlayer(id);
+        return new OfflinePlayer(null, id);
     }
 }

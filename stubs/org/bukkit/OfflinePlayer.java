@@ -4,18 +4,28 @@ package org.bukkit;
 import java.util.UUID;
 
 public class OfflinePlayer {
+    protected final String name;
     final UUID id;
 
     protected OfflinePlayer(String name) {
-        this(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()));
+        this(name, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()));
     }
 
-    OfflinePlayer(UUID id) {
+    OfflinePlayer(String name, UUID id) {
+        this.name = name;
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public UUID getUniqueId() {
         return id;
+    }
+
+    public boolean isOnline() {
+        return Bukkit.getPlayer(name) != null;
     }
 
     public boolean hasPlayedBefore() {

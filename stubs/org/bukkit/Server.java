@@ -35,13 +35,11 @@ public class Server {
             try {
                 switch (words[0]) {
                     case "join" -> {
-                        Player player = new Player(words[1]);
-                        online.put(words[1], player);
-                        played.add(player.getUniqueId());
-                        pluginManager.callEvent(new PlayerJoinEvent(player));
+                        online.put(words[1], new Player(words[1]));
+                        pluginManager.callEvent(new PlayerJoinEvent(online.get(words[1])));
                     }
                     case "quit" -> {
-                        online.remove(words[1]);
+                        played.add(online.remove(words[1]).getUniqueId());
                         pluginManager.callEvent(new PlayerQuitEvent());
                     }
                     case "death" -> {
@@ -51,7 +49,7 @@ public class Server {
                     }
                     default -> {
                         String label = words[1].substring(1);
-                        plugin.onCommand(online.get(words[0]), new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
+                        plugin.onCommand(words[0].equals("console") ? System.out::println : online.get(words[0]), new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
                     }
                 }
             } catch (Exception e) {

@@ -1,4 +1,4 @@
-// Stands in for Bukkit's Command: the typed command's name.
+// Stands in for Bukkit's Command.
 package org.bukkit.command;
 
 public record Command(String getName) {

@@ -5,12 +5,10 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.command.CommandSender;
 
 public class Player extends OfflinePlayer implements CommandSender {
-    final String name;
     public Player killer;
 
     public Player(String name) {
         super(name);
-        this.name = name;
     }
 
     public String getDisplayName() {

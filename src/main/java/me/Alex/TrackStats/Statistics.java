@@ -27,26 +27,23 @@ public class Statistics extends JavaPlugin implements Listener {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase("stats")) {
             if (!(args.length == 0)) {
-                Player player = Bukkit.getPlayer(args[0]);
+                OfflinePlayer player = Bukkit.getOfflinePlayer(args[0]);
 
-                // Only online players are looked up here. An offline name gets a reply only if it
-                // never joined.
-                if (player != null && player.hasPlayedBefore()) {
+                if (player.isOnline() || player.hasPlayedBefore()) {
                     UUID uuid = player.getUniqueId();
                     String kills = getConfig().getString(uuid + ".Kills");
                     String deaths = getConfig().getString(uuid + ".Deaths");
                     String killstreak = getConfig().getString(uuid + ".Killstreak");
                     double kills1 = Integer.parseInt(kills), deaths1 = Integer.parseInt(deaths);
 
-                    sender.sendMessage("§6§lStats §7» Player§7: " + player.getDisplayName());
+                    sender.sendMessage("§6§lStats §7» Player§7: " + player.getName());
                     sender.sendMessage("§6§lStats §7» Kills§7: §c" + kills);
                     sender.sendMessage("§6§lStats §7» Deaths§7: §c" + deaths);
                     sender.sendMessage("§6§lStats §7» Killstreak§7: §c" + killstreak);
 
                     // Both counts are doubles, so this is floating-point division: 5 kills and 2
-                    // deaths give 2.5, and 0 deaths gives Infinity or NaN rather than an
-                    // exception.
-                    Double kdr = kills1 / deaths1;
+                    // deaths give 2.5, and 0 deaths count as 1.
+                    Double kdr = kills1 / Math.max(deaths1, 1);
                     sender.sendMessage("§6§lStats §7» KDR§7: §c" + kdr);
                 } else {
                     OfflinePlayer player2 = Bukkit.getOfflinePlayer(args[0]);
@@ -55,6 +52,8 @@ public class Statistics extends JavaPlugin implements Listener {
                     }
                 }
 
+            } else if (!(sender instanceof Player)) {
+                sender.sendMessage(ChatColor.RED + "Usage: /stats <player>");
             } else {
                 // With no arguments the sender must be a player for this cast to hold.
                 Player player = (Player) sender;
@@ -69,7 +68,7 @@ public class Statistics extends JavaPlugin implements Listener {
                 player.sendMessage("§6§lStats §7» Deaths§7: §c" + deaths);
                 player.sendMessage("§6§lStats §7» Killstreak§7: §c" + killstreak);
 
-                Double kdr = kills1 / deaths1;
+                Double kdr = kills1 / Math.max(deaths1, 1);
                 player.sendMessage("§6§lStats §7» KDR§7: §c" + kdr);
 
                 return true;

@@ -13,19 +13,17 @@ public class StatisticsTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     String run(String lines) throws Exception {
-        PrintStream console = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true, "UTF-8"));
         new Server(folder.getRoot()).run(new ByteArrayInputStream(lines.getBytes()));
-        System.setOut(console);
         return out.toString("UTF-8").replaceAll(" §6§lStats §7» |§7: (§c)?", " ");
     }
 
     @Test
     public void deathsCountAndStatsShowOwnOthersAndUnknown() throws Exception {
         String steve = "[Steve] Player Alex\n[Steve] Kills 2\n[Steve] Deaths 1\n[Steve] Killstreak 0\n[Steve] KDR 2.0\n";
-        assertEquals(steve + steve.replace("Steve", "Alex") + "[Alex] §cPlayer has not joined before.\n",
-                run("join Alex\njoin Steve\ndeath Steve Alex\ndeath Steve Alex\ndeath Alex\nSteve /stats Alex\nAlex /stats\nAlex /stats Nobody\n"));
+        assertEquals(steve + steve.replace("Steve", "Alex") + "[Alex] §cPlayer has not joined before.\n§cUsage: /stats <player>\n" + steve,
+                run("join Alex\njoin Steve\ndeath Steve Alex\ndeath Steve Alex\ndeath Alex\nSteve /stats Alex\nAlex /stats\nAlex /stats Nobody\nconsole /stats\nquit Alex\nSteve /stats Alex\n"));
     }
 
     @Test
