@@ -90,7 +90,7 @@ public class Statistics extends JavaPlugin implements Listener {
     }
 
     @EventHandler
-    public void onKll(PlayerDeathEvent e) {
+    public void onDeath(PlayerDeathEvent e) {
         final Player p = e.getEntity();
 
         giveDeaths(p, 1);
