@@ -46,8 +46,7 @@ public class Statistics extends JavaPlugin implements Listener {
                     Double kdr = kills1 / Math.max(deaths1, 1);
                     sender.sendMessage("§6§lStats §7» KDR§7: §c" + kdr);
                 } else {
-                    OfflinePlayer player2 = Bukkit.getOfflinePlayer(args[0]);
-                    if (!(player2.hasPlayedBefore())) {
+                    if (!(player.hasPlayedBefore())) {
                         sender.sendMessage(ChatColor.RED + "Player has not joined before.");
                     }
                 }
